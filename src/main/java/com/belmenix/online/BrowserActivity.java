@@ -270,8 +270,10 @@ public class BrowserActivity extends BaseActivity{
 			else if(!link.startsWith("www.")&&(link.endsWith(".nato")||link.endsWith(".arpa")||
 					link.endsWith(".mil")||link.endsWith(".int")||link.endsWith(".gov")||link.endsWith(".edu")
 					||link.endsWith(".com")||link.endsWith(".net")||link.endsWith(".in")||link.endsWith(".co.in")||link.endsWith(".org"))) {
-				if(URLUtil.isValidUrl("http://www."+link))				
-				    loadurlinwebview("http://www."+link);				
+				// A host that already has a subdomain before its suffix gets no www prefix.
+				String www=link.substring(0, link.endsWith(".co.in")?link.length()-6:link.lastIndexOf(".")).contains(".")?"":"www.";
+				if(URLUtil.isValidUrl("http://"+www+link))				
+				    loadurlinwebview("http://"+www+link);				
 				else				
 					loadurlinwebview("https://www.google.co.in/search?q="+Uri.encode(link));					
 			}

@@ -82,14 +82,14 @@ import java.util.HashMap;
 		// return null, and the toString call then throws a NullPointerException that this block
 		// does not catch.
 		try{
+		viewHolder.user_text_value.setText(hashMap_n.get(position).toString());
 		// The bitmap is decoded again every time a row is bound, recycled views included. bm holds
 		// just the most recent one.
 		bm=BitmapFactory.decodeResource(ctx.getResources(), contactList_adpter.get(position));
 		viewHolder.user_contact_image.setImageBitmap(bm);	
-		viewHolder.user_text_value.setText(hashMap_n.get(position).toString());
 		  }catch(OutOfMemoryError oemre)
 		  {
-			  
+			  viewHolder.user_contact_image.setImageBitmap(null);
 			  System.out.println(oemre);
 		  }
 		// A new listener replaces the old one on each bind, so a recycled row always opens the

@@ -66,6 +66,8 @@ public class BrowserActivityTest {
 				{ "www.example.com", "http://www.example.com" },
 				{ "https://example.com", "https://example.com" },
 				{ "example.gov", "http://www.example.gov" },
+				{ "mail.example.com", "http://mail.example.com" },
+				{ "example.co.in", "http://www.example.co.in" },
 				{ "example.uk", "http://www.example.uk" },
 				{ "example.shop", "https://www.google.co.in/search?q=example.shop" },
 				{ "cheap flights", "https://www.google.co.in/search?q=cheap%20flights" },
