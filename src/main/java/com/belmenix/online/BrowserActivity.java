@@ -271,7 +271,8 @@ public class BrowserActivity extends BaseActivity{
 					link.endsWith(".mil")||link.endsWith(".int")||link.endsWith(".gov")||link.endsWith(".edu")
 					||link.endsWith(".com")||link.endsWith(".net")||link.endsWith(".in")||link.endsWith(".co.in")||link.endsWith(".org"))) {
 				// A host that already has a subdomain before its suffix gets no www prefix.
-				String www=link.substring(0, link.endsWith(".co.in")?link.length()-6:link.lastIndexOf(".")).contains(".")?"":"www.";
+				String name=link.substring(0, link.endsWith(".co.in")?link.length()-6:link.lastIndexOf("."));
+				String www=name.contains(".")?"":"www.";
 				if(URLUtil.isValidUrl("http://"+www+link))				
 				    loadurlinwebview("http://"+www+link);				
 				else				
