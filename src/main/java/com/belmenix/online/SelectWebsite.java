@@ -27,7 +27,7 @@ import java.util.HashMap;
 	ArrayAdapter<String> arrayAdapter;
    private TypedArray navMenuIcons;
    
-	ArrayList<Integer> aa=new ArrayList<Integer>();
+	ArrayList<Integer> pics=new ArrayList<Integer>();
 	HashMap<Integer, String> hashMap=new HashMap<Integer, String>();
 	HashMap<Integer, String> hashMap_names=new HashMap<Integer, String>();
 	Context context;
@@ -75,7 +75,7 @@ import java.util.HashMap;
        
 
        // The adapter receives the same list and map objects that getlist filled, not copies.
-       swa=new SelectWebsiteAdapter(context, aa, hashMap,category_name,hashMap_names);
+       swa=new SelectWebsiteAdapter(context, pics, hashMap,category_name,hashMap_names);
 	   lvselect.setAdapter(swa);
 	   
 	   mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
@@ -111,7 +111,7 @@ import java.util.HashMap;
 	   String[] category_website;
 	   String[] category_website_names;
 	   // Every case repeats one pattern. Index i goes to the same row in all three sources:
-	   // hashMap holds the link, hashMap_names the label, and aa the icon resource id. The adapter
+	   // hashMap holds the link, hashMap_names the label, and pics the icon resource id. The adapter
 	   // reads all three by list position, so they must line up.
 	   switch(value){
 	
@@ -130,7 +130,7 @@ import java.util.HashMap;
 				hashMap_names.put(i, category_website_names[i]);
 				// An icon entry that is not a resource reference yields -1. The adapter then
 				// passes -1 straight to decodeResource.
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 			// category_name travels through the adapter to WebsiteView as the "category" extra on
 			// every click in this list.
@@ -148,7 +148,7 @@ import java.util.HashMap;
 			for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 			 category_name="Social Networking";
 			category_pics.recycle();
@@ -162,7 +162,7 @@ import java.util.HashMap;
 			for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 			category_name = "Chat";
 			category_pics.recycle();
@@ -176,7 +176,7 @@ import java.util.HashMap;
 			for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 			category_name ="Dating";
 			category_pics.recycle();
@@ -190,7 +190,7 @@ import java.util.HashMap;
 		    for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}	
 		    category_name="Video";
 			category_pics.recycle();
@@ -206,7 +206,7 @@ import java.util.HashMap;
 		    for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}	
 			category_name ="Music";
 			category_pics.recycle();
@@ -220,7 +220,7 @@ import java.util.HashMap;
 		    for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		    category_name = "Search Engine";
 			category_pics.recycle();
@@ -234,7 +234,7 @@ import java.util.HashMap;
 		     for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		     category_name = "Knowledge";
 			category_pics.recycle();
@@ -248,7 +248,7 @@ import java.util.HashMap;
 		     for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		     category_name ="Blogging";
 			category_pics.recycle();
@@ -262,7 +262,7 @@ import java.util.HashMap;
 		     for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		     category_name = "News";
 			category_pics.recycle();
@@ -276,7 +276,7 @@ import java.util.HashMap;
 		     for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		     category_name = "Sports";
 			category_pics.recycle();
@@ -290,7 +290,7 @@ import java.util.HashMap;
 		     for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		     category_name = "Entertainment";
 			category_pics.recycle();
@@ -304,7 +304,7 @@ import java.util.HashMap;
 		     for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		     category_name = "Cloud Storage";
 			category_pics.recycle();
@@ -319,7 +319,7 @@ import java.util.HashMap;
 		     for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		     category_name = "Productivity";
 			category_pics.recycle();
@@ -334,7 +334,7 @@ import java.util.HashMap;
 		     for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		     category_name = "Image Sharing";
 			category_pics.recycle();
@@ -348,7 +348,7 @@ import java.util.HashMap;
 		     for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		     category_name = "Food";
 			category_pics.recycle();
@@ -363,7 +363,7 @@ import java.util.HashMap;
 		     for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		     category_name ="Shopping";
 			category_pics.recycle();
@@ -378,7 +378,7 @@ import java.util.HashMap;
 		     for(int i=0;i<category_pics.length();i++){
 				hashMap.put(i, category_website[i]);
 				hashMap_names.put(i, category_website_names[i]);
-				aa.add(category_pics.getResourceId(i, -1));
+				pics.add(category_pics.getResourceId(i, -1));
 			}
 		     category_name = "Travel";
 			category_pics.recycle();

@@ -19,34 +19,34 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows one row per icon id in contactList_adpter. Rows are matched by position to hashMap_n for
+ * Shows one row per icon id in pics. Rows are matched by position to hashMap_names for
  * the label and hashMap for the link.
  */
 @SuppressLint("UseSparseArrays") public class SelectWebsiteAdapter extends BaseAdapter{
 
 	Context ctx;
-	ArrayList<Integer> contactList_adpter=new ArrayList<Integer>();
+	ArrayList<Integer> pics=new ArrayList<Integer>();
 	HashMap<Integer, String> hashMap=new HashMap<Integer, String>();
-	HashMap<Integer, String> hashMap_n=new HashMap<Integer, String>();
+	HashMap<Integer, String> hashMap_names=new HashMap<Integer, String>();
 	Bitmap bm;
 	String category_name;
 	
 	
-	public SelectWebsiteAdapter(Context context,ArrayList<Integer> nameList,HashMap<Integer, String> hm,String category_n,HashMap<Integer, String> hl) {
+	public SelectWebsiteAdapter(Context context,ArrayList<Integer> picList,HashMap<Integer, String> hm,String category_n,HashMap<Integer, String> hl) {
 		super();
 		ctx = context;
-		contactList_adpter = nameList;
+		pics = picList;
 		hashMap = hm;
 		category_name =category_n;
 		bm=null;
-	  hashMap_n=hl;
+	  hashMap_names=hl;
 	}
 
 	@Override
 	public int getCount() {
 		// The row count comes only from the icon list, so both maps need an entry for every index
 		// below it.
-		return (contactList_adpter != null) ? contactList_adpter.size() : 0;
+		return (pics != null) ? pics.size() : 0;
 	}
 
 	@Override
@@ -70,26 +70,26 @@ import java.util.HashMap;
 			convertView = li.inflate(R.layout.websitelistitem, parent, false);
 			viewHolder = new ViewHolder();
 			
-			viewHolder.user_contact_image = (ImageView) convertView.findViewById(R.id.ivtype);
-			viewHolder.user_text_value=(TextView)convertView.findViewById(R.id.tvtype);
+			viewHolder.website_pic = (ImageView) convertView.findViewById(R.id.ivtype);
+			viewHolder.website_name=(TextView)convertView.findViewById(R.id.tvtype);
 			convertView.setTag(viewHolder);
 
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		
-		// Only OutOfMemoryError is caught here. A missing label makes hashMap_n.get(position)
+		// Only OutOfMemoryError is caught here. A missing label makes hashMap_names.get(position)
 		// return null, and the toString call then throws a NullPointerException that this block
 		// does not catch.
 		try{
-		viewHolder.user_text_value.setText(hashMap_n.get(position).toString());
+		viewHolder.website_name.setText(hashMap_names.get(position).toString());
 		// The bitmap is decoded again every time a row is bound, recycled views included. bm holds
 		// just the most recent one.
-		bm=BitmapFactory.decodeResource(ctx.getResources(), contactList_adpter.get(position));
-		viewHolder.user_contact_image.setImageBitmap(bm);	
+		bm=BitmapFactory.decodeResource(ctx.getResources(), pics.get(position));
+		viewHolder.website_pic.setImageBitmap(bm);	
 		  }catch(OutOfMemoryError oemre)
 		  {
-			  viewHolder.user_contact_image.setImageBitmap(null);
+			  viewHolder.website_pic.setImageBitmap(null);
 			  System.out.println(oemre);
 		  }
 		// A new listener replaces the old one on each bind, so a recycled row always opens the
@@ -122,7 +122,7 @@ import java.util.HashMap;
 	}
 
 	class ViewHolder {
-		ImageView user_contact_image;
-	    TextView user_text_value;
+		ImageView website_pic;
+	    TextView website_name;
 	}
 }
