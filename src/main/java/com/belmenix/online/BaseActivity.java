@@ -32,7 +32,7 @@ public class BaseActivity extends Activity {
 		for (int i = 0; i < titles.length; i++) {
 			iconIds[i] = icons.getResourceId(i, 0);
 		}
-		menuList = (ListView) findViewById(R.id.lvmenu);
+		menuList = findViewById(R.id.lvmenu);
 		menuList.setAdapter(new ArrayAdapter<String>(this, R.layout.menuitem, titles) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {

@@ -58,10 +58,10 @@ public class BrowserActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.browseractivity);
 		
-		myWebView=(WebView)findViewById(R.id.wvbrowser1);
-		url=(EditText)findViewById(R.id.eturl);
+		myWebView=findViewById(R.id.wvbrowser1);
+		url=findViewById(R.id.eturl);
 		
-		ll = (LinearLayout)findViewById(R.id.llforad3);
+		ll = findViewById(R.id.llforad3);
 		ll.setVisibility(View.GONE);
 		
 		navMenuTitles = getResources().getStringArray(R.array.menu_bar_items);
@@ -86,7 +86,7 @@ public class BrowserActivity extends BaseActivity{
 		
 		
 		
-		mAdView = (AdView)findViewById(R.id.adView3);
+		mAdView = findViewById(R.id.adView3);
 		adRequest = new AdRequest.Builder()
         .build();
 		mAdView.loadAd(adRequest);

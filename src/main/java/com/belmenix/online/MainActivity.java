@@ -67,10 +67,10 @@ public class MainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainactivity);
 		
-		ll = (LinearLayout)findViewById(R.id.llforad);
+		ll = findViewById(R.id.llforad);
 		ll.setVisibility(View.GONE);
 		
-		eturl=(EditText)findViewById(R.id.eturl2);
+		eturl=findViewById(R.id.eturl2);
 				
 	    sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 	    
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
 		getActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 		gridview.setAdapter(new ImageAdapter(this));
 
 		// Runs on every creation of this screen, so rotation counts as another launch.
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 			
-		mAdView = (AdView)findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		
 		adRequest = new AdRequest.Builder().build();
 		

@@ -44,9 +44,9 @@ import java.util.HashMap;
 	
 	 super.onCreate(savedInstanceState);
      setContentView(R.layout.selectwebsite);
-	 lvselect=(ListView)findViewById(R.id.lvselectweb);
-	 ivimage=(ImageView)findViewById(R.id.ivselectweb);
-	 ll=(LinearLayout)findViewById(R.id.llforad1);
+	 lvselect=findViewById(R.id.lvselectweb);
+	 ivimage=findViewById(R.id.ivselectweb);
+	 ll=findViewById(R.id.llforad1);
 	    
 	    // The ad container starts hidden. It becomes visible only once an ad has actually loaded.
 	    ll.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ import java.util.HashMap;
        swa=new SelectWebsiteAdapter(context, pics, hashMap,category_name,hashMap_names);
 	   lvselect.setAdapter(swa);
 	   
-	   mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
+	   mAdView = findViewById(R.id.adView1);
 		 adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
          mAdView.loadAd(adRequest);
          

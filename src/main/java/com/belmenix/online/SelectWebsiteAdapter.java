@@ -70,8 +70,8 @@ import java.util.HashMap;
 			convertView = li.inflate(R.layout.websitelistitem, parent, false);
 			viewHolder = new ViewHolder();
 			
-			viewHolder.website_pic = (ImageView) convertView.findViewById(R.id.ivtype);
-			viewHolder.website_name=(TextView)convertView.findViewById(R.id.tvtype);
+			viewHolder.website_pic = convertView.findViewById(R.id.ivtype);
+			viewHolder.website_name=convertView.findViewById(R.id.tvtype);
 			convertView.setTag(viewHolder);
 
 		} else {

@@ -29,7 +29,7 @@ public class WebsiteView extends BaseActivity {
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		setTitle(getIntent().getStringExtra("category"));
 
-		myWebView = (WebView) findViewById(R.id.wvwebsite);
+		myWebView = findViewById(R.id.wvwebsite);
 		myWebView.getSettings().setJavaScriptEnabled(true);
 		// Links followed inside the page stay in this WebView, as in BrowserActivity.
 		myWebView.setWebViewClient(new WebViewClient() {

@@ -25,7 +25,7 @@ public class BaseActivityTest {
 	@Test
 	public void homeButtonTogglesTheMenuOfTitlesWithIcons() {
 		Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView menu = (ListView) home.findViewById(R.id.lvmenu);
+		ListView menu = home.findViewById(R.id.lvmenu);
 		shadowOf(home).clickMenuItem(android.R.id.home);
 		assertEquals(View.VISIBLE, menu.getVisibility());
 		String[] titles = home.getResources().getStringArray(R.array.menu_bar_items);
@@ -41,7 +41,7 @@ public class BaseActivityTest {
 	@Test
 	public void choosingAnotherScreenOpensItAndTheShowingOneOnlyCloses() {
 		Activity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
-		ListView menu = (ListView) browser.findViewById(R.id.lvmenu);
+		ListView menu = browser.findViewById(R.id.lvmenu);
 		shadowOf(browser).clickMenuItem(android.R.id.home);
 		choose(menu, 1);
 		assertNull(shadowOf(browser).getNextStartedActivity());

@@ -24,8 +24,8 @@ public class BrowserActivityTest {
 
 	private final ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
 	private final BrowserActivity browser = controller.get();
-	private final EditText field = (EditText) browser.findViewById(R.id.eturl);
-	private final WebView web = (WebView) browser.findViewById(R.id.wvbrowser1);
+	private final EditText field = browser.findViewById(R.id.eturl);
+	private final WebView web = browser.findViewById(R.id.wvbrowser1);
 
 	private String loaded() {
 		return shadowOf(web).getLastLoadedUrl();

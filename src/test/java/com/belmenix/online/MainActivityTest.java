@@ -49,7 +49,7 @@ public class MainActivityTest {
 	@Test
 	public void tilesOpenTheirCategorySkippingThirteen() {
 		MainActivity home = launch();
-		GridView grid = (GridView) home.findViewById(R.id.gridview);
+		GridView grid = home.findViewById(R.id.gridview);
 		int[] positions = { 0, 12, 13, 16 };
 		String[] categories = { "0", "12", "14", "17" };
 		for (int i = 0; i < positions.length; i++) {
@@ -63,7 +63,7 @@ public class MainActivityTest {
 	@Test
 	public void addressFieldOpensTheBrowser() {
 		MainActivity home = launch();
-		EditText field = (EditText) home.findViewById(R.id.eturl2);
+		EditText field = home.findViewById(R.id.eturl2);
 		field.requestFocus();
 		assertFalse(field.hasFocus());
 		assertEquals(BrowserActivity.class.getName(),

@@ -29,7 +29,7 @@ public class SelectWebsiteTest {
 	}
 
 	private View row(SelectWebsite screen, int position) {
-		ListView list = (ListView) screen.findViewById(R.id.lvselectweb);
+		ListView list = screen.findViewById(R.id.lvselectweb);
 		return list.getAdapter().getView(position, null, list);
 	}
 

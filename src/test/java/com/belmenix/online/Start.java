@@ -14,7 +14,7 @@ public class Start {
 	@Test
 	public void launch() {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gridview);
+		GridView grid = home.findViewById(R.id.gridview);
 		System.out.println("Home screen: " + home.getTitle() + ", " + grid.getAdapter().getCount() + " tiles");
 	}
 }

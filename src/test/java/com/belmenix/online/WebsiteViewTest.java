@@ -19,7 +19,7 @@ public class WebsiteViewTest {
 	public void showsTheLinkUnderItsCategoryAndKeepsFollowedLinks() {
 		Intent intent = new Intent().putExtra("link", "https://www.wikipedia.org").putExtra("category", "Knowledge");
 		WebsiteView screen = Robolectric.buildActivity(WebsiteView.class, intent).setup().get();
-		WebView web = (WebView) screen.findViewById(R.id.wvwebsite);
+		WebView web = screen.findViewById(R.id.wvwebsite);
 		assertEquals("Knowledge", screen.getTitle().toString());
 		assertEquals("https://www.wikipedia.org", shadowOf(web).getLastLoadedUrl());
 		assertTrue(web.getSettings().getJavaScriptEnabled());
